@@ -1,0 +1,22 @@
+package com.unity3d.services.core.di
+
+import OooooOo.a2
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class IapTransactionDataSourceProvider(
+    private val module: UnityAdsModule,
+    private val registry: ServicesRegistry,
+) : Lambda<ByteStringDataSource>(0), Function0<ByteStringDataSource> {
+
+    /**
+     * This wraps the store registered as "iap_transaction.pb". The name here and at registration
+     * must stay identical.
+     */
+    override fun invoke(): ByteStringDataSource = module.iapTransactionDataStore(
+        registry.resolveService(
+            ServiceKey("iap_transaction.pb", a2::class),
+        ),
+    )
+}

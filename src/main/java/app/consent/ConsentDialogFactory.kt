@@ -12,7 +12,6 @@ object ConsentDialogFactory {
     // Builds and configures the consent bottom sheet through reflection
     @JvmStatic
     fun createConsentDialog(activity: Activity): Dialog {
-        BottomSheetDialog.OooOoo
         // The activity is the context, so the dialog uses that activity's window.
         val dialog = BottomSheetDialog::class.java.getConstructor(Context::class.java).newInstance(activity) as Dialog
         // Not cancelable, so back presses and outside touches leave the sheet open and only code

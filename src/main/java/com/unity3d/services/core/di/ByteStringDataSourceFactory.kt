@@ -13,7 +13,7 @@ class ByteStringDataSourceFactory(
      */
     override fun invoke(): ByteStringDataSource {
         return module.privacyDataStore(
-            registry.resolveService(ServiceKey("privacy.pb", a2::class)) as a2
+            registry.resolveService(ServiceKey("privacy.pb", a2::class)) as a2<com.unity3d.ads.datastore.ByteStringStoreOuterClass.ByteStringStore>
         )
     }
 }

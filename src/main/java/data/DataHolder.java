@@ -1,0 +1,5 @@
+package data;
+
+/** Holds the work configuration's data. */
+public class DataHolder {
+}

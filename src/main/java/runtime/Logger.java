@@ -1,0 +1,5 @@
+package runtime;
+
+/** The logger of the work configuration. */
+public class Logger {
+}

@@ -1,0 +1,5 @@
+package segments;
+
+/** One segment of a segmented queue. */
+public class Segment {
+}

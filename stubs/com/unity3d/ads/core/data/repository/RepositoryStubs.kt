@@ -1,0 +1,21 @@
+// Stand-in for the Unity Ads SDK's com.unity3d.ads.core.data.repository (no registry serves the SDK): only the types, constructors
+// and members that the service factories use; constructor parameters are kept as vals so the wiring can be seen.
+package com.unity3d.ads.core.data.repository
+
+class AdRepository
+
+class CacheRepository
+
+class CampaignRepository
+
+class DeviceInfoRepository
+
+class DiagnosticEventRepository
+
+class LegacyUserConsentRepository
+
+class OpenMeasurementRepository
+
+class SessionRepository
+
+class TcfRepository

@@ -1,0 +1,15 @@
+// Stand-in for the Unity Ads SDK's com.unity3d.ads.datastore (no registry serves the SDK): only the types, constructors
+// and members that the service factories use; constructor parameters are kept as vals so the wiring can be seen.
+package com.unity3d.ads.datastore
+
+class ByteStringStoreOuterClass {
+    class ByteStringStore
+}
+
+class UniversalRequestStoreOuterClass {
+    class UniversalRequestStore
+}
+
+class WebviewConfigurationStore {
+    class WebViewConfigurationStore
+}

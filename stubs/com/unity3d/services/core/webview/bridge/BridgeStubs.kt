@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK's com.unity3d.services.core.webview.bridge (no registry serves the SDK): only the types, constructors
+// and members that the service factories use; constructor parameters are kept as vals so the wiring can be seen.
+package com.unity3d.services.core.webview.bridge
+
+class IEventSender

@@ -12,11 +12,9 @@ import rendercaps.RendererSupport;
 
 import playback.TrackFormatHolder;
 import playback.TrackFormat;
-import playback.PlayerCore;
 import playback.RendererBase;
 
 import metadatacodec.MetadataListener;
-import metadatacodec.EntryPayloadDecoder;
 import metadatacodec.DecoderFactory;
 import metadatacodec.MetadataBuffer;
 import metadatacodec.PayloadDecoder;
@@ -58,7 +56,7 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
      * @param outputLooper The looper to invoke the listener on. May be {@code null} to invoke the
      *     listener on the calling thread.
      */
-    public MetadataRenderer(PlayerCore.OutputListener output, @Nullable Looper outputLooper) {
+    public MetadataRenderer(MetadataListener output, @Nullable Looper outputLooper) {
         super(5);
         this.output = output;
         this.outputHandler = outputLooper == null ? null : new Handler(outputLooper, this);
@@ -229,7 +227,7 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
             TrackFormat entryFormat = entry.OooOO0();
             //找到可以解析这种条目数据的解码器
             if (entryFormat != null && decoderFactory.supportsFormat(entryFormat)) {
-                EntryPayloadDecoder entryDecoder = decoderFactory.createDecoder(entryFormat);
+                PayloadDecoder entryDecoder = decoderFactory.createDecoder(entryFormat);
                 byte[] entryData = entry.Oooo0OO();
                 // Reuses the shared input buffer, so this must only run after the outer decode has
                 // finished with it.

@@ -2,7 +2,7 @@ package com.vallenor.adPromote;
 
 import settings.AdSettings;
 
-import styleable.PromoteStyleable;
+import ui.hex.PromoteStyleable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.bumptech.glide.OooO00o_2;
+import com.bumptech.glide.Glide;
 import com.gameanalytics.sdk.GAAdAction;
 import com.gameanalytics.sdk.GAAdType;
 import com.gameanalytics.sdk.GameAnalytics;
@@ -32,9 +32,7 @@ import com.traclou.project7.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import imageload.ImageRequest;
-
-import imagecache.AdPlacement;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import router.ClickRouter;
 
@@ -85,7 +83,7 @@ public class BannerPromote extends FrameLayout {
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                PromoteStyleable.ATTRS,
+                PromoteStyleable.BANNER_STYLEABLE,
                 0, 0);
         // Styled attribute indices: 3 is the install title, 2 the install color, 1 the description
         // color and 0 the background. With no title attribute this sets null, and bindViews then
@@ -174,9 +172,9 @@ public class BannerPromote extends FrameLayout {
 
             bannerProgress.setVisibility(VISIBLE);
             // load app icon
-            ((ImageRequest) OooO00o_2.OooO0o(hostContext)
-                    .OooOO0(iconLabel)
-                    .OooO0o(AdPlacement.DEFAULT))
+            Glide.with(hostContext)
+                    .load(iconLabel)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .listener(new ImageLoadListener(this))
                     .into(appIcon);
 

@@ -1,8 +1,8 @@
 package com.vallenor.adPromote;
 
-import config.AdSettings;
+import settings.AdSettings;
 
-import styleable.PromoteStyleable;
+import ui.hex.PromoteStyleable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,20 +29,20 @@ import com.traclou.project7.R;
 
 import java.util.ArrayList;
 
-import imagerequest.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
-import cache.AdPlacement;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.ImageRequestOptions;
+import android.graphics.drawable.Drawable;
 
 import router.ClickRouter;
 
-import appdata.AppStats;
-import appdata.AdRepository2;
+import data.AppStats;
+import data.AdRepository2;
 
 import listeners.NativeListener;
 
-import banner.BannerAd;
+import model.BannerAd;
 
 import tracking.AdTracker;
 import tracking.PromoteAd;
@@ -89,7 +89,7 @@ public class NativePromote extends FrameLayout {
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                PromoteStyleable.NativePromote, 0, 0
+                PromoteStyleable.NATIVE_STYLEABLE, 0, 0
         );
 
         // Yields null when the attribute is unset, which replaces the "Install" default; initViews
@@ -111,7 +111,7 @@ public class NativePromote extends FrameLayout {
         statsProvider = new AppStats(context);
         AdRepository2 bannerProvider = new AdRepository2(context);
         // Ads are loaded once here; bindAd and onAttachedToWindow only ever see this list.
-        ads = bannerProvider.loadAds();
+        ads = bannerProvider.getAds();
     }
 
 
@@ -170,15 +170,15 @@ public class NativePromote extends FrameLayout {
         if(index >= 0 && index < ads.size()){
             initViews();
 
-            String title = ads.get(index).title;
+            String title = ads.get(index).name;
             String iconImage = ads.get(index).iconUrl;
             String previewImageUrl = ads.get(index).imageUrl;
             final String link = ads.get(index).link;
 
-            setButtonTitle(ads.get(index).buttonTitle);
+            setButtonTitle(ads.get(index).installTitle);
             // Only the part before the first "@" is used, e.g. "#FF5722@x" gives "#FF5722". A
             // value not starting with "#" keeps the current color.
-            setButtonColor(ads.get(index).colorCode.split("@")[0]);
+            setButtonColor(ads.get(index).color.split("@")[0]);
 
 
             // The listener is cast to PromoteAd; any other NativeListener throws
@@ -186,23 +186,23 @@ public class NativePromote extends FrameLayout {
             if(listener != null){PromoteAd b = (PromoteAd) listener;
                 GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.RewardedVideo, "HOUSE", "native_" + b.placement);}
             iconProgress.setVisibility(VISIBLE);
-            ImageRequestOptions iconRequest = Glide.OooO0o(context).OooOO0(iconImage);
-            AdPlacement cacheStrategy = AdPlacement.DEFAULT;
-            ((ImageRequestBuilder) iconRequest.diskCacheStrategy(cacheStrategy))
+            RequestBuilder<Drawable> iconRequest = Glide.with(context).load(iconImage);
+            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
+            iconRequest.diskCacheStrategy(cacheStrategy)
                     .listener(new IconLoadListener(NativePromote.this))
                     .into(iconView);
 
             previewProgress.setVisibility(VISIBLE);
-            ((ImageRequestBuilder) Glide.OooO0OO(context).OooO0OO(context)
-                    .OooOO0(previewImageUrl)
-                    .diskCacheStrategy(cacheStrategy))
+            Glide.with(context)
+                    .load(previewImageUrl)
+                    .diskCacheStrategy(cacheStrategy)
                     .listener(new PreviewLoadListener(NativePromote.this))
                     .into(previewImage);
 
             appName.setText(title);
 
-            String installCount = statsProvider.downloadCount(index);
-            float stars = statsProvider.rating(index);
+            String installCount = statsProvider.getDownloads(index);
+            float stars = statsProvider.getRating(index);
 
             downloadCount.setText("+ " + installCount + " Downloads");
             ratingBar.setRating(stars);
@@ -225,7 +225,7 @@ public class NativePromote extends FrameLayout {
 
                     // Routing happens even without a listener; tracking only happens when one is
                     // set.
-                    ClickRouter.route(context, link);
+                    ClickRouter.open(context, link);
                 }
             });
         }
@@ -290,7 +290,7 @@ public class NativePromote extends FrameLayout {
         // Exceptions are printed and dropped so that attaching never fails.
         try {
             if(ads != null && !ads.isEmpty()){
-                int selectedIndex = ClickRouter.defaultIndex;
+                int selectedIndex = ClickRouter.selectedIndex;
                 String indexText = String.valueOf(selectedIndex);
                 bindAd(selectedIndex);
             }
@@ -299,8 +299,8 @@ public class NativePromote extends FrameLayout {
                     PromoteAd b = (PromoteAd) listener;
                     // Failure tracking is skipped in mode 2, but the analytics event is still
                     // sent.
-                    if(AdSettings.mode != 2)
-                        AdFailureTracker.track(b.adId);
+                    if(AdSettings.adMode != 2)
+                        AdFailureTracker.trackFailure(b.adId);
                     GameAnalytics.addAdEvent(GAAdAction.FailedShow, GAAdType.RewardedVideo, "HOUSE", "native_"+b.placement);
 
                 }

@@ -1,0 +1,5 @@
+package callback;
+
+/** The listener type BannerPromote takes (a tracking.HouseAd). */
+public interface BannerListener {
+}

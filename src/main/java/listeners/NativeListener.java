@@ -1,0 +1,5 @@
+package listeners;
+
+/** The listener type NativePromote takes (a tracking.PromoteAd). */
+public interface NativeListener {
+}

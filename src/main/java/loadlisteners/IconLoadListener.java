@@ -1,33 +1,13 @@
 package loadlisteners;
 
-import android.graphics.drawable.Drawable;
-import android.view.View;
-
-import androidx.annotation.Nullable;
-
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.vallenor.adPromote.NativePromote;
 
+import tasks.ImageLoadListener;
+
 /** Hides the native icon's progress view when the load ends, and lets Glide set the image. */
-public class IconLoadListener implements RequestListener<Drawable> {
-    private final NativePromote view;
+public class IconLoadListener extends ImageLoadListener {
 
     public IconLoadListener(NativePromote view) {
-        this.view = view;
-    }
-
-    @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        view.iconProgress.setVisibility(View.GONE);
-        return false;
-    }
-
-    @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        view.iconProgress.setVisibility(View.GONE);
-        return false;
+        super(view.iconProgress);
     }
 }

@@ -1,33 +1,13 @@
 package loadlisteners;
 
-import android.graphics.drawable.Drawable;
-import android.view.View;
-
-import androidx.annotation.Nullable;
-
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.vallenor.adPromote.NativePromote;
 
-/** Hides the native preview's progress view when the load ends, and lets Glide set the image. */
-public class PreviewLoadListener implements RequestListener<Drawable> {
-    private final NativePromote view;
+import tasks.ImageLoadListener;
+
+/** Hides the native preview image's progress view when the load ends, and lets Glide set the image. */
+public class PreviewLoadListener extends ImageLoadListener {
 
     public PreviewLoadListener(NativePromote view) {
-        this.view = view;
-    }
-
-    @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        view.previewProgress.setVisibility(View.GONE);
-        return false;
-    }
-
-    @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        view.previewProgress.setVisibility(View.GONE);
-        return false;
+        super(view.previewProgress);
     }
 }

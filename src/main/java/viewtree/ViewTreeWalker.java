@@ -21,11 +21,12 @@ public final class ViewTreeWalker extends RestrictedSuspendLambda
     private final View root;
     private ViewTreeIterator scope;
     // Views still to yield, the next one on top.
-    private ArrayDeque<View> pending;
+    private final ArrayDeque<View> pending = new ArrayDeque<>();
 
     public ViewTreeWalker(View root, Continuation<Object> completion) {
         super(2, completion);
         this.root = root;
+        pending.push(root);
     }
 
     @Override
@@ -44,10 +45,6 @@ public final class ViewTreeWalker extends RestrictedSuspendLambda
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        if (pending == null) {
-            pending = new ArrayDeque<>();
-            pending.push(root);
-        }
         if (pending.isEmpty()) {
             return Unit.INSTANCE;
         }

@@ -50,16 +50,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
 fun registerHostServices(registry: ServicesRegistry, context: Context) = with(registry) {
-    val main = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher()
+    val mainDispatcher = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher()
     single<Context> { context }
     single<ISDKDispatchers> {
         object : ISDKDispatchers {
             override val io = Dispatchers.IO
             override val default = Dispatchers.Default
-            override val main = main
+            override val main = mainDispatcher
         }
     }
-    single<CoroutineDispatcher>("main_dispatcher") { main }
+    single<CoroutineDispatcher>("main_dispatcher") { mainDispatcher }
     single<CoroutineDispatcher>("io_dispatcher") { Dispatchers.IO }
     single<CompletableJob>("public_job") { SupervisorJob() }
     // The SDK reads the device's OpenGL information here; the stand-in has none to add.

@@ -190,7 +190,7 @@ public class BannerPromote extends FrameLayout {
             ratingCount.setText("(" + rating + ")");
 
             // for animation
-            for (int i = 1; i < 3; i++)
+            for (int i = 1; i <= 3; i++)
                 handler.postDelayed(new DelayedBannerTask(this, i), i * 1000L * animationSpeed);
 
             // The listener holds this ad's link and is replaced on each showAd call.
@@ -305,8 +305,6 @@ public class BannerPromote extends FrameLayout {
             if (ads != null &&  !ads.isEmpty()) {
                 int limit = ads.size();
                 int pos = new Random().nextInt(limit);
-                // An index outside the list shows nothing, because of the range check in showAd.
-                pos = ClickRouter.selectedIndex;
                 showAd(pos);
             } else {
                 // Listener

@@ -49,7 +49,7 @@ public class HouseAdsTest {
 
     @Before
     public void setUp() {
-        ClickRouter.selectedIndex = 1;
+        ClickRouter.selectedIndex = 0;
         AdSettings.adMode = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -69,9 +69,8 @@ public class HouseAdsTest {
         return file.getPath();
     }
 
-    private void storeTwoAds() throws Exception {
+    private void storeAd() throws Exception {
         JSONArray ads = new JSONArray()
-                .put(new JSONObject().put("name", "Other").put("link", "https://example.com/other").put("color", "#000000"))
                 .put(new JSONObject().put("name", "Space Run").put("description", "Run through space")
                         .put("iconUrl", png("icon")).put("imageUrl", png("preview"))
                         .put("link", "https://example.com/space").put("installTitle", "Play now")
@@ -111,7 +110,7 @@ public class HouseAdsTest {
 
     @Test
     public void showsTheSelectedAdWithItsStatsImagesAndXmlAttributes() throws Exception {
-        storeTwoAds();
+        storeAd();
         activity.setContentView(inflate(false));
         for (int i = 0; i < 250 && (banner.bannerProgress.getVisibility() != GONE
                 || nativeAd.iconProgress.getVisibility() != GONE || nativeAd.previewProgress.getVisibility() != GONE); i++) {
@@ -149,7 +148,7 @@ public class HouseAdsTest {
 
     @Test
     public void bannerRowsAlternateOnItsTimers() throws Exception {
-        storeTwoAds();
+        storeAd();
         View root = inflate(false);
         banner.setAnimationSpeed(2);
         activity.setContentView(root);
@@ -166,7 +165,7 @@ public class HouseAdsTest {
 
     @Test
     public void listenersLogTheShowAndClicksOpenTheLinkWithOrWithoutListener() throws Exception {
-        storeTwoAds();
+        storeAd();
         activity.setContentView(inflate(true));
         assertEquals(List.of("Show Banner HOUSE banner_home", "Show RewardedVideo HOUSE native_feed"), logs("GameAnalytics"));
 
@@ -204,22 +203,21 @@ public class HouseAdsTest {
     }
 
     @Test
-    public void anIndexOutsideTheListShowsNothing() throws Exception {
-        storeTwoAds();
-        ClickRouter.selectedIndex = 2;
+    public void anIndexOutsideTheListShowsNothingInTheNativeViewWhileTheBannerPicksFromItsList() throws Exception {
+        storeAd();
+        ClickRouter.selectedIndex = 1;
         View root = inflate(true);
         activity.setContentView(root);
         assertEquals(VISIBLE, banner.getVisibility());
-        assertEquals("", text(root, R.id.app_name));
-        assertEquals("Install", text(root, R.id.install_txt));
+        assertEquals("Space Run", text(root, R.id.app_name));
         assertEquals("", text(root, R.id.native_app_name));
         assertEquals("Install", text(root, R.id.native_install_txt));
-        assertEquals(List.of(), logs("GameAnalytics"));
+        assertEquals(List.of("Show Banner HOUSE banner_home"), logs("GameAnalytics"));
     }
 
     @Test
     public void settersChangeWhatTheViewsShow() throws Exception {
-        storeTwoAds();
+        storeAd();
         activity.setContentView(inflate(false));
         int green = activity.getColor(android.R.color.holo_green_dark);
 

@@ -19,12 +19,10 @@ class AndroidOmImpressionOccurred(
     val sendDiagnosticEvent: SendDiagnosticEvent,
 ) : OmImpressionOccurred
 
-interface AndroidOmInteraction
-
 class AndroidOmStartSession(
     val openMeasurementRepository: OpenMeasurementRepository,
     val sendDiagnosticEvent: SendDiagnosticEvent,
-) : AndroidOmInteraction
+) : OmStartSession
 
 class CommonGetOmData(val openMeasurementRepository: OpenMeasurementRepository) : GetOmData
 
@@ -37,3 +35,5 @@ interface InitializeOMSDK
 interface IsOMActivated
 
 interface OmImpressionOccurred
+
+interface OmStartSession

@@ -51,7 +51,7 @@ class ServiceProviderTest {
         "GetHeaderBiddingToken" to "CommonGetHeaderBiddingToken", "BuildHeaderBiddingToken" to "AndroidBuildHeaderBiddingToken",
         "GetInitializationData" to "AndroidGetInitializationData", "GetInitializationRequestPayload" to "AndroidGetInitializationRequestPayload",
         "GetInitializationState" to "CommonGetInitializationState", "OmImpressionOccurred" to "AndroidOmImpressionOccurred",
-        "AndroidOmInteraction" to "AndroidOmStartSession", "GetOmData" to "CommonGetOmData", "IsOMActivated" to "CommonIsOMActivated",
+        "OmStartSession" to "AndroidOmStartSession", "GetOmData" to "CommonGetOmData", "IsOMActivated" to "CommonIsOMActivated",
         "InitializeOMSDK" to "AndroidInitializeOMSDK", "FlattenerRulesUseCase:developer_consent" to "DeveloperConsentFlattenerRulesUseCase",
         "FlattenerRulesUseCase:legacy_user_consent" to "LegacyUserConsentFlattenerRulesUseCase", "GatewayClient" to "CommonGatewayClient",
         "ByteStringDataSource" to "AndroidByteStringDataSource", "ByteStringDataSource:legacy_config" to "AndroidLegacyConfigStoreDataSource",

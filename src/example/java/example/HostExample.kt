@@ -6,7 +6,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import androidx.work.OooO00o_2
+import androidx.work.Configuration
 import app.consent.ConsentDialogFactory
 import com.google.android.exoplayer2.metadata.MetadataRenderer
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -117,8 +117,8 @@ class HostExample {
     }
 
     private fun work() {
-        val configuration = OooO00o_2(OooO00o_2.OooO00o_3())
-        println("Work executor thread: ${configuration.OooO00o.submit<String> { Thread.currentThread().name }.get()}")
-        println("Work task executor thread: ${configuration.OooO0O0.submit<String> { Thread.currentThread().name }.get()}")
+        val configuration = Configuration(Configuration.Builder())
+        println("Work executor thread: ${configuration.executor.submit<String> { Thread.currentThread().name }.get()}")
+        println("Work task executor thread: ${configuration.taskExecutor.submit<String> { Thread.currentThread().name }.get()}")
     }
 }

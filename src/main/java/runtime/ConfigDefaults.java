@@ -1,5 +1,0 @@
-package runtime;
-
-public final class ConfigDefaults {
-    public static final int DEFAULT_VALUE = 0;
-}

@@ -98,9 +98,9 @@ class HostExample {
             }
         }
         val renderer = MetadataRenderer({ metadata ->
-            for (entry in metadata.OooOO0o) {
+            for (entry in metadata.entries) {
                 val text = if (entry is EventMessage) "event ${entry.schemeIdUri} \"${String(entry.messageData)}\"" else (entry as TextInformationFrame).run { "$id $value" }
-                println("Metadata at ${metadata.OooOOO0} us: $text")
+                println("Metadata at ${metadata.presentationTimeUs} us: $text")
             }
         }, null)
         renderer.replaceStream(arrayOf(format), stream, 0, 0)

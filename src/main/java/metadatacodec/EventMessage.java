@@ -25,12 +25,12 @@ public final class EventMessage implements Metadata.Entry {
     }
 
     @Override
-    public TrackFormat OooOO0() {
+    public TrackFormat getWrappedMetadataFormat() {
         return ID3_SCHEME_ID.equals(schemeIdUri) ? ID3_FORMAT : null;
     }
 
     @Override
-    public byte[] Oooo0OO() {
+    public byte[] getWrappedMetadataBytes() {
         return ID3_SCHEME_ID.equals(schemeIdUri) ? messageData : null;
     }
 }

@@ -12,24 +12,24 @@ public final class Metadata {
 
         /** The format of the metadata this entry wraps, or null when it wraps none. */
         @Nullable
-        default TrackFormat OooOO0() {
+        default TrackFormat getWrappedMetadataFormat() {
             return null;
         }
 
         /** The bytes of the metadata this entry wraps, or null when it wraps none. */
         @Nullable
-        default byte[] Oooo0OO() {
+        default byte[] getWrappedMetadataBytes() {
             return null;
         }
     }
 
     // The presentation time, in microseconds.
-    public final long OooOOO0;
+    public final long presentationTimeUs;
     // The entries.
-    public final Entry[] OooOO0o;
+    public final Entry[] entries;
 
     public Metadata(long presentationTimeUs, Entry... entries) {
-        this.OooOOO0 = presentationTimeUs;
-        this.OooOO0o = entries;
+        this.presentationTimeUs = presentationTimeUs;
+        this.entries = entries;
     }
 }

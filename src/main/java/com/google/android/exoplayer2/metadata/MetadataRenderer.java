@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import rendercaps.RendererSupport;
 
-import playback.TrackFormatHolder;
 import playback.TrackFormat;
 import playback.RendererBase;
 
@@ -43,7 +42,7 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
     /**
      * Taken from the last format read and stamped onto each sample buffer before decoding.
      */
-    public long lastSampleTimeUs;
+    public long subsampleOffsetUs;
 
     public @Nullable PayloadDecoder decoder;
 
@@ -98,21 +97,21 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
     public void onStreamChanged(
             //格式
             TrackFormat[] formats,
-            long offsetUs,
-            long startPositionUs) {
+            long startPositionUs,
+            long offsetUs) {
         decoder = decoderFactory.createDecoder(formats[0]);
         if (pendingMetadata != null) {
-            // Re-bases the held metadata from the old offset to the new start so it keeps the same
-            // absolute time. For example, pending 1000, old offset 5000 and new start 2000 give
+            // Re-bases the held metadata from the old offset to the new one so it keeps the same
+            // absolute time. For example, pending 1000, old offset 5000 and new offset 2000 give
             // 1000 + 5000 - 2000 = 4000.
-            long presentationTimeUs = pendingMetadata.OooOOO0 + streamOffsetUs - startPositionUs;
+            long presentationTimeUs = pendingMetadata.presentationTimeUs + streamOffsetUs - offsetUs;
             pendingMetadata =
-                    pendingMetadata.OooOOO0 != presentationTimeUs
-                            ? new Metadata(presentationTimeUs, pendingMetadata.OooOO0o)
+                    pendingMetadata.presentationTimeUs != presentationTimeUs
+                            ? new Metadata(presentationTimeUs, pendingMetadata.entries)
                             : pendingMetadata;
         }
         // Must come after the re-base, which still needs the old offset.
-        streamOffsetUs = startPositionUs;
+        streamOffsetUs = offsetUs;
     }
 
     @Override
@@ -126,7 +125,6 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
             if (!inputEnded && pendingMetadata == null) {
                 buffer.clear();
                 //存放读取到的format
-                TrackFormatHolder formatHolder = this.formatHolder;
                 formatHolder.clear();
                 //加载Sample到formatHolder和buffer
                 int result = readSource(formatHolder, buffer, 0);
@@ -138,12 +136,12 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
                         inputEnded = true;
                     } else {
 
-                        buffer.subsampleOffsetUs = lastSampleTimeUs;
+                        buffer.subsampleOffsetUs = subsampleOffsetUs;
                         buffer.flip();
                         //解析得到Metadata
                         Metadata metadata = decoder.decode(buffer);
                         if (metadata != null) {
-                            ArrayList<Metadata.Entry> entries = new ArrayList<>(metadata.OooOO0o.length);
+                            ArrayList<Metadata.Entry> entries = new ArrayList<>(metadata.entries.length);
                             // Wrapped entries are unpacked into the list; if none remain, nothing
                             // is held.
                             decodeWrappedMetadata(metadata, entries);
@@ -156,21 +154,19 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
                     }
                 } else if (result == -5) {
                     //读取到了格式
-                    TrackFormat format = formatHolder.format;
-                    lastSampleTimeUs = format.subsampleOffsetUs;
+                    subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
                 }
             }
 
             renderedSomething = false;
             // Delivered once the playback position reaches its time; a later sample waits.
-            if (pendingMetadata != null && pendingMetadata.OooOOO0 <= getPresentationTimeUs(positionUs)) {
-                Metadata temp = pendingMetadata;
+            if (pendingMetadata != null && pendingMetadata.presentationTimeUs <= getPresentationTimeUs(positionUs)) {
                 if (outputHandler != null) {
                     // Posted to the output looper when one was given, otherwise delivered on the
                     // calling thread.
-                    outputHandler.obtainMessage(0, temp).sendToTarget();
+                    outputHandler.obtainMessage(0, pendingMetadata).sendToTarget();
                 } else {
-                    output.onMetadata(temp);
+                    output.onMetadata(pendingMetadata);
                 }
                 pendingMetadata = null;
                 renderedSomething = true;
@@ -221,14 +217,14 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
      * null is dropped.
      */
     public final void decodeWrappedMetadata(Metadata metadata, ArrayList<Metadata.Entry> listOut) {
-        for (int i = 0; i < metadata.OooOO0o.length; i++) {
+        for (int i = 0; i < metadata.entries.length; i++) {
             //获取Metadata的条目，遍历
-            Metadata.Entry entry = metadata.OooOO0o[i];
-            TrackFormat entryFormat = entry.OooOO0();
+            Metadata.Entry entry = metadata.entries[i];
+            TrackFormat entryFormat = entry.getWrappedMetadataFormat();
             //找到可以解析这种条目数据的解码器
             if (entryFormat != null && decoderFactory.supportsFormat(entryFormat)) {
                 PayloadDecoder entryDecoder = decoderFactory.createDecoder(entryFormat);
-                byte[] entryData = entry.Oooo0OO();
+                byte[] entryData = entry.getWrappedMetadataBytes();
                 // Reuses the shared input buffer, so this must only run after the outer decode has
                 // finished with it.
                 buffer.clear();

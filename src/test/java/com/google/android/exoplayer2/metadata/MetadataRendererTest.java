@@ -90,9 +90,9 @@ public class MetadataRendererTest {
     }
 
     private static void assertTextEntries(Metadata metadata) {
-        TextInformationFrame title = (TextInformationFrame) metadata.OooOO0o[0];
-        TextInformationFrame artist = (TextInformationFrame) metadata.OooOO0o[1];
-        assertEquals(2, metadata.OooOO0o.length);
+        TextInformationFrame title = (TextInformationFrame) metadata.entries[0];
+        TextInformationFrame artist = (TextInformationFrame) metadata.entries[1];
+        assertEquals(2, metadata.entries.length);
         assertEquals("TIT2 Title TPE1 Artist", title.id + " " + title.value + " " + artist.id + " " + artist.value);
     }
 
@@ -112,8 +112,8 @@ public class MetadataRendererTest {
         assertTrue(delivered.isEmpty());
         renderer.render(1000, 0);
         assertEquals(1, delivered.size());
-        EventMessage message = (EventMessage) delivered.get(0).OooOO0o[0];
-        assertEquals(500, delivered.get(0).OooOOO0);
+        EventMessage message = (EventMessage) delivered.get(0).entries[0];
+        assertEquals(500, delivered.get(0).presentationTimeUs);
         assertEquals("urn:test 1 3000 7", message.schemeIdUri + " " + message.value + " " + message.durationMs + " " + message.id);
         assertArrayEquals("hi".getBytes(UTF_8), message.messageData);
     }
@@ -126,8 +126,8 @@ public class MetadataRendererTest {
         assertTrue(renderer.isEnded());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, delivered.size());
-        assertEquals(500, delivered.get(0).OooOOO0);
-        assertEquals(1500, delivered.get(1).OooOOO0);
+        assertEquals(500, delivered.get(0).presentationTimeUs);
+        assertEquals(1500, delivered.get(1).presentationTimeUs);
         assertTextEntries(delivered.get(1));
     }
 
@@ -138,9 +138,9 @@ public class MetadataRendererTest {
                 stream(EMSG, new long[] {6000}, eventMessage("urn:test", new byte[0])), 0, 5000);
         renderer.render(0, 0);
         renderer.render(0, 0);
-        assertEquals(1000, renderer.pendingMetadata.OooOOO0);
+        assertEquals(1000, renderer.pendingMetadata.presentationTimeUs);
         renderer.replaceStream(new TrackFormat[] {ID3}, stream(ID3, new long[] {9000}, id3Tag(3, 0, 2)), 0, 2000);
-        assertEquals(1000 + 5000 - 2000, renderer.pendingMetadata.OooOOO0);
+        assertEquals(1000 + 5000 - 2000, renderer.pendingMetadata.presentationTimeUs);
         renderer.render(5999, 0);
         assertTrue(delivered.isEmpty());
         renderer.render(6000, 0);

@@ -9,7 +9,7 @@ public class AppStats {
     private final JSONArray ads;
 
     public AppStats(Context context) {
-        ads = AdRepository2.read(context);
+        ads = AdRepository.read(context);
     }
 
     public String getDownloads(int i) {

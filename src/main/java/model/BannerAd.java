@@ -1,6 +1,6 @@
 package model;
 
-/** One house ad, as stored by the host app (see data.AdRepository2). */
+/** One house ad, as stored by the host app (see data.AdRepository). */
 public class BannerAd {
     public String name, iconUrl, imageUrl, description, link, installTitle, color;
 }

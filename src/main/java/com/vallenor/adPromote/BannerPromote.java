@@ -37,7 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import router.ClickRouter;
 
 import data.AppStats;
-import data.AdRepository2;
+import data.AdRepository;
 
 import callback.BannerListener;
 
@@ -102,14 +102,14 @@ public class BannerPromote extends FrameLayout {
         hostContext = context;
         appStats = new AppStats(context);
          // The ad list is read once here, and onAttachedToWindow relies on it.
-         ads =new AdRepository2(context).getAds();
+         ads =new AdRepository(context).getAds();
     }
 
     /**
      * Steps 1 and 3 show the first row and step 2 shows the second. Any other value does nothing.
      */
-    public static void animateContent(BannerPromote bannerPromote, int i) {
-        switch (i) {
+    public static void animateContent(BannerPromote bannerPromote, int step) {
+        switch (step) {
             case 1:
                 bannerPromote.setAnimationGone(bannerPromote.secondContent);
                 bannerPromote.setAnimationVisible(bannerPromote.firstContent);
@@ -132,17 +132,17 @@ public class BannerPromote extends FrameLayout {
      * Hides at once and leaves alpha at 0.3. setAnimationVisible restores alpha to 1.
      */
     private void setAnimationGone(View view) {
-        Animation RTLtoGone = AnimationUtils.loadAnimation(hostContext, R.anim.bottom_down);
+        Animation bottomDown = AnimationUtils.loadAnimation(hostContext, R.anim.bottom_down);
         view.setVisibility(GONE);
-        view.setAlpha((float) .3);
-        view.setAnimation(RTLtoGone);
+        view.setAlpha(.3f);
+        view.setAnimation(bottomDown);
     }
 
     private void setAnimationVisible(View v) {
-        Animation LTRtoVisible = AnimationUtils.loadAnimation(hostContext, R.anim.bottom_up);
+        Animation bottomUp = AnimationUtils.loadAnimation(hostContext, R.anim.bottom_up);
         v.setVisibility(VISIBLE);
         v.setAlpha(1);
-        v.setAnimation(LTRtoVisible);
+        v.setAnimation(bottomUp);
     }
 
     @SuppressLint("SetTextI18n")

@@ -29,16 +29,12 @@ import com.traclou.project7.R;
 
 import java.util.ArrayList;
 
-import com.bumptech.glide.RequestBuilder;
-
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import android.graphics.drawable.Drawable;
 
 import router.ClickRouter;
 
 import data.AppStats;
-import data.AdRepository2;
+import data.AdRepository;
 
 import listeners.NativeListener;
 
@@ -53,7 +49,7 @@ import loadlisteners.IconLoadListener;
 
 /**
  * Banner view for a house ad. Ads are loaded on construction, and the ad at
- * ClickRouter.defaultIndex is bound once the view is attached to a window; with no ads the view
+ * ClickRouter.selectedIndex is bound once the view is attached to a window; with no ads the view
  * hides itself.
  */
 public class NativePromote extends FrameLayout {
@@ -82,7 +78,7 @@ public class NativePromote extends FrameLayout {
 
     /**
      * Styled attributes are read by index, so indices 0 to 4 must stay in step with the order of
-     * PromoteStyleable.NativePromote.
+     * PromoteStyleable.NATIVE_STYLEABLE.
      */
     public NativePromote(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -109,9 +105,8 @@ public class NativePromote extends FrameLayout {
         this.context = context;
 
         statsProvider = new AppStats(context);
-        AdRepository2 bannerProvider = new AdRepository2(context);
         // Ads are loaded once here; bindAd and onAttachedToWindow only ever see this list.
-        ads = bannerProvider.getAds();
+        ads = new AdRepository(context).getAds();
     }
 
 
@@ -186,9 +181,8 @@ public class NativePromote extends FrameLayout {
             if(listener != null){PromoteAd b = (PromoteAd) listener;
                 GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.RewardedVideo, "HOUSE", "native_" + b.placement);}
             iconProgress.setVisibility(VISIBLE);
-            RequestBuilder<Drawable> iconRequest = Glide.with(context).load(iconImage);
             DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
-            iconRequest.diskCacheStrategy(cacheStrategy)
+            Glide.with(context).load(iconImage).diskCacheStrategy(cacheStrategy)
                     .listener(new IconLoadListener(NativePromote.this))
                     .into(iconView);
 
@@ -291,7 +285,6 @@ public class NativePromote extends FrameLayout {
         try {
             if(ads != null && !ads.isEmpty()){
                 int selectedIndex = ClickRouter.selectedIndex;
-                String indexText = String.valueOf(selectedIndex);
                 bindAd(selectedIndex);
             }
             else{

@@ -14,10 +14,10 @@ import model.BannerAd;
  * The house ads that the host app stores as a JSON array under the key "ads" of the
  * SharedPreferences file "house_ads". Missing or empty data gives no ads.
  */
-public class AdRepository2 {
+public class AdRepository {
     private final Context context;
 
-    public AdRepository2(Context context) {
+    public AdRepository(Context context) {
         this.context = context;
     }
 

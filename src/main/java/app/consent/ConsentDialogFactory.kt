@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.traclou.project7.R
 
@@ -23,8 +24,7 @@ object ConsentDialogFactory {
         val behaviorClass = behavior.javaClass
         // Dragging is off so the user can't swipe the sheet away either.
         behaviorClass.getMethod("setDraggable", Boolean::class.javaPrimitiveType).invoke(behavior, false)
-        // 3 is the expanded state of the bottom sheet behavior
-        behaviorClass.getMethod("setState", Int::class.javaPrimitiveType).invoke(behavior, 3)
+        behaviorClass.getMethod("setState", Int::class.javaPrimitiveType).invoke(behavior, BottomSheetBehavior.STATE_EXPANDED)
         return dialog
     }
 

@@ -152,7 +152,7 @@ public final class ConstraintMeasurer {
         // Throws only for the NO_SEGMENT marker. Any other object, including null, goes on to the
         // cast.
         if (isEmptySegment(segment)) {
-            throw new IllegalStateException("Does not contain segment".toString());
+            throw new IllegalStateException("Does not contain segment");
         }
         return (Segment) segment;
     }

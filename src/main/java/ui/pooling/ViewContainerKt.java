@@ -71,6 +71,6 @@ public final class ViewContainerKt {
      */
     public static final byte lookupByte(char char_) {
         // 使用LookupTable查找字节，如果无法查找则返回0
-        return char_ < '~' ? LookupTable.table[char_] : (byte) 0;
+        return char_ < '~' ? LookupTable.table[char_] : 0;
     }
 }

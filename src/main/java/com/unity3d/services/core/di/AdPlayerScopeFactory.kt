@@ -2,14 +2,14 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.adplayer.AdPlayerScope
 
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AdPlayerScopeFactory(private val registry: ServicesRegistry) : () -> AdPlayerScope {
     override fun invoke(): AdPlayerScope {
-        // Uses the oo0o0O0 registered as "default_dispatcher", not the one registered as
+        // Uses the CoroutineDispatcher registered as "default_dispatcher", not the one registered as
         // "main_dispatcher".
         return AdPlayerScope(
-            registry.resolveService(ServiceKey("default_dispatcher", oo0o0O0::class)) as oo0o0O0
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher
         )
     }
 }

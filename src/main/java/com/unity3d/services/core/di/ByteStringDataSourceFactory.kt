@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import OooooOo.a2
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 
@@ -9,11 +9,11 @@ class ByteStringDataSourceFactory(
     private val registry: ServicesRegistry
 ) : () -> ByteStringDataSource {
     /**
-     * Looks up a2 under the name "privacy.pb". The name must match its registration exactly.
+     * Looks up DataStore under the name "privacy.pb". The name must match its registration exactly.
      */
     override fun invoke(): ByteStringDataSource {
         return module.privacyDataStore(
-            registry.resolveService(ServiceKey("privacy.pb", a2::class)) as a2<com.unity3d.ads.datastore.ByteStringStoreOuterClass.ByteStringStore>
+            registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<com.unity3d.ads.datastore.ByteStringStoreOuterClass.ByteStringStore>
         )
     }
 }

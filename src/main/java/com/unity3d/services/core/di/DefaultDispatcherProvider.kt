@@ -2,14 +2,14 @@ package com.unity3d.services.core.di
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DefaultDispatcherProvider(
     private val module: UnityAdsModule,
-) : Lambda<oo0o0O0>(0), Function0<oo0o0O0> {
+) : Lambda<CoroutineDispatcher>(0), Function0<CoroutineDispatcher> {
 
     /**
      * This takes no registry because defaultDispatcher needs no arguments.
      */
-    override fun invoke(): oo0o0O0 = module.defaultDispatcher()
+    override fun invoke(): CoroutineDispatcher = module.defaultDispatcher()
 }

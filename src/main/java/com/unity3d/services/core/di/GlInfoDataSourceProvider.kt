@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import OooooOo.a2
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -15,6 +15,6 @@ internal class GlInfoDataSourceProvider(
      * "glinfo.pb".
      */
     override fun invoke(): ByteStringDataSource = module.glInfoDataStore(
-        registry.resolveService(ServiceKey("glinfo.pb", a2::class)),
+        registry.resolveService(ServiceKey("glinfo.pb", DataStore::class)),
     )
 }

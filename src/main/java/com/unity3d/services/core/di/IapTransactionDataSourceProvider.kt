@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import OooooOo.a2
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ internal class IapTransactionDataSourceProvider(
      */
     override fun invoke(): ByteStringDataSource = module.iapTransactionDataStore(
         registry.resolveService(
-            ServiceKey("iap_transaction.pb", a2::class),
+            ServiceKey("iap_transaction.pb", DataStore::class),
         ),
     )
 }

@@ -10,7 +10,7 @@ import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.gatewayclient.GatewayClient
 
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class LoadFactory(private val registry: ServicesRegistry) : () -> Load {
     override fun invoke(): Load {
@@ -18,7 +18,7 @@ class LoadFactory(private val registry: ServicesRegistry) : () -> Load {
         // dispatcher is the "default_dispatcher" entry, and GetRequestPolicy is the one named
         // "ad_req". A GetRequestPolicy registered under any other name is not used here.
         return AndroidLoad(
-            registry.resolveService(ServiceKey("default_dispatcher", oo0o0O0::class)) as oo0o0O0,
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
             registry.resolveService(ServiceKey("", GetAdRequest::class)) as GetAdRequest,
             registry.resolveService(ServiceKey("", GetAdPlayerConfigRequest::class)) as GetAdPlayerConfigRequest,
             registry.resolveService(ServiceKey("ad_req", GetRequestPolicy::class)) as GetRequestPolicy,

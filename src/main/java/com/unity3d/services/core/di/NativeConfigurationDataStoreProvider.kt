@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import OooooOo.a2
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ internal class NativeConfigurationDataStoreProvider(
      */
     override fun invoke(): ByteStringDataSource = module.nativeConfigurationDataStore(
         registry.resolveService(
-            ServiceKey("native_configuration.pb", a2::class),
+            ServiceKey("native_configuration.pb", DataStore::class),
         ),
     )
 }

@@ -5,7 +5,7 @@ import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.services.core.network.core.HttpClient
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Zero-argument factory; the 0 passed to Lambda is its arity, matching Function0.
@@ -14,10 +14,10 @@ internal class ServiceFactory78(
     private val thisRegistry: ServicesRegistry
 ) : Lambda<ExecuteAdViewerRequest>(0), Function0<ExecuteAdViewerRequest> {
     override fun invoke(): ExecuteAdViewerRequest {
-        // The io_dispatcher name selects one oo0o0O0 registration; the same type is also looked up
+        // The io_dispatcher name selects one CoroutineDispatcher registration; the same type is also looked up
         // under default_dispatcher elsewhere.
         return AndroidExecuteAdViewerRequest(
-            ioDispatcher = thisRegistry.resolveService<oo0o0O0>(ServiceKey("io_dispatcher", oo0o0O0::class)),
+            ioDispatcher = thisRegistry.resolveService<CoroutineDispatcher>(ServiceKey("io_dispatcher", CoroutineDispatcher::class)),
             httpClient = thisRegistry.resolveService<HttpClient>(ServiceKey("", HttpClient::class))
         )
     }

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.Refresh
 import com.unity3d.ads.gatewayclient.GatewayClient
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Needs four services, resolved in argument order on every invoke; a lookup that throws stops
@@ -20,7 +20,7 @@ internal class ServiceFactory81(
         // default_dispatcher and ad_req pick specific registrations; the other two lookups use an
         // empty name.
         return AndroidRefresh(
-            defaultDispatcher = thisRegistry.resolveService<oo0o0O0>(ServiceKey("default_dispatcher", oo0o0O0::class)),
+            defaultDispatcher = thisRegistry.resolveService<CoroutineDispatcher>(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
             getAdDataRefreshRequest = thisRegistry.resolveService<GetAdDataRefreshRequest>(ServiceKey("", GetAdDataRefreshRequest::class)),
             getRequestPolicy = thisRegistry.resolveService<GetRequestPolicy>(ServiceKey("ad_req", GetRequestPolicy::class)),
             gatewayClient = thisRegistry.resolveService<GatewayClient>(ServiceKey("", GatewayClient::class))

@@ -1,22 +1,22 @@
 package com.unity3d.services.core.di
 
-import OooooOo.a2
+import androidx.datastore.core.DataStore
 import android.content.Context
 import com.unity3d.ads.datastore.ByteStringStoreOuterClass
-import o0OoOOo.oo0o0O0
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class ServiceProviderInitialize16(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Function0<a2<ByteStringStoreOuterClass.ByteStringStore>> {
+) : Function0<DataStore<ByteStringStoreOuterClass.ByteStringStore>> {
     /**
      * Construction is handed to UnityAdsModule.privacyDataStore, given Context and the instance
      * registered under "io_dispatcher".
      */
-    override operator fun invoke(): a2<ByteStringStoreOuterClass.ByteStringStore> {;
+    override operator fun invoke(): DataStore<ByteStringStoreOuterClass.ByteStringStore> {;
         return module.privacyDataStore(
      registry.resolveService<Context>(ServiceKey("", Context::class)),
-     registry.resolveService<oo0o0O0>(ServiceKey("io_dispatcher", oo0o0O0::class))
+     registry.resolveService<CoroutineDispatcher>(ServiceKey("io_dispatcher", CoroutineDispatcher::class))
         )
     }
 }
